@@ -1,0 +1,37 @@
+package com.torvara.tdmnotifications.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.support.v7.app.AppCompatActivity
+
+import com.torvara.tdmnotifications.R
+
+class SplashActivity : AppCompatActivity() {
+
+    val SPLASH_SCREEN_DELAY: Long = 3000
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        val handler = Handler()
+
+        handler.postDelayed(object: Runnable {
+            override fun run() {
+                val preferences = getSharedPreferences("tdmnotifications", 0)
+                val intent: Intent
+
+                // A stored user id means the user has already signed in
+                if (preferences.contains("idUsuario")) {
+                    intent = Intent(this@SplashActivity, HomeActivity::class.java)
+                } else {
+                    intent = Intent(this@SplashActivity, SignInActivity::class.java)
+                }
+
+                startActivity(intent)
+                finish()
+            }
+        }, SPLASH_SCREEN_DELAY)
+    }
+}
