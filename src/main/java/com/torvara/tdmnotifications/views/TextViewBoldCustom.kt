@@ -1,0 +1,15 @@
+package com.torvara.tdmnotifications.views
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+
+/**
+ * TextViewCustom showing its text bold.
+ */
+class TextViewBoldCustom(context: Context, attrs: AttributeSet?) : TextViewCustom(context, attrs) {
+
+    init {
+        setTypeface(typeface, Typeface.BOLD)
+    }
+}
