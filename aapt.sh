@@ -1,7 +1,5 @@
 #!/bin/sh
-# Does for Maven what it can't do with AARs: unpacks each one that copy-dependencies left in target/aar,
-# puts its classes.jar on the class path (target/classes), and runs aapt once over the app's and the
-# AARs' res/ to make R (compiled into target/classes) and the resource APK that Robolectric loads.
+# Unpacks the AARs in target/aar onto the class path, and makes R and the resource APK with aapt.
 set -e
 cd target
 mkdir -p classes r

@@ -1,6 +1,5 @@
-// Stand-in for the ticket web service (Service1.svc), which can't be had here: the JDK's HTTP server
-// answers the app's two calls on this machine from a data file of users and their notifications
-// (stubs/service.json), in the service's envelope {"data": ..., "message": ..., "status": ...}.
+// Stand-in for the ticket web service (Service1.svc), which can't be had here: it answers the app's
+// two calls from the users and notifications in stubs/service.json.
 package service
 
 import com.google.gson.Gson
@@ -49,9 +48,9 @@ class TicketService(private val store: JsonObject) {
     }
 }
 
-/** Serves stubs/service.json, or the data file given, on base_url's port 8080 until stopped. */
-fun main(args: Array<String>) {
-    val store = Gson().fromJson(File(args.getOrElse(0) { "stubs/service.json" }).readText(), JsonObject::class.java)
+/** Serves stubs/service.json on base_url's port 8080 until stopped. */
+fun main() {
+    val store = Gson().fromJson(File("stubs/service.json").readText(), JsonObject::class.java)
 
     TicketService(store).start(8080)
 }

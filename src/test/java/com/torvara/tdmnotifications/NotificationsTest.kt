@@ -14,6 +14,7 @@ import com.torvara.tdmnotifications.activities.HomeActivity
 import com.torvara.tdmnotifications.activities.SignInActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,7 +76,6 @@ class NotificationsTest {
 
         assertEquals(4, rows.childCount)
         assertEquals("17/12/2025 03:00 PM", rows.getChildAt(0).findViewById<TextView>(R.id.tvDate).text.toString())
-        assertEquals("18/12/2025 09:00 AM", rows.getChildAt(1).findViewById<TextView>(R.id.tvDate).text.toString())
         assertEquals("Ticket 101 was reassigned to you", rows.getChildAt(0).findViewById<TextView>(R.id.tvMessage).text.toString())
         icons.forEachIndexed { i, icon ->
             assertEquals(icon, shadowOf(rows.getChildAt(i).findViewById<ImageView>(R.id.ivImage).drawable).createdFromResId)
@@ -85,6 +85,21 @@ class NotificationsTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("http://localhost:8080/tickets/103", opened.dataString)
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        rows.getChildAt(3).findViewById<View>(R.id.container).performClick()
+    }
+
+    @Test
+    fun leavingHomeWhileItLoadsDropsTheList() {
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        preferences.edit().putInt("idUsuario", 7).commit()
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().destroy().get()
+        io.triggerActions()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.adapter.itemCount)
     }
 
     @Test

@@ -19,6 +19,8 @@ class SplashActivity : AppCompatActivity() {
 
         handler.postDelayed(object: Runnable {
             override fun run() {
+                if (isFinishing) return
+
                 val preferences = getSharedPreferences("tdmnotifications", 0)
                 val intent: Intent
 

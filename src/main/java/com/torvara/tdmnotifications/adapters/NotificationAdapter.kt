@@ -1,5 +1,6 @@
 package com.torvara.tdmnotifications.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -67,7 +68,10 @@ class NotificationAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
 
                     intent.data = Uri.parse(item.url)
 
-                    itemView.context.startActivity(intent)
+                    try {
+                        itemView.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             })
         }
