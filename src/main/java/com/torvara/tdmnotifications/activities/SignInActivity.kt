@@ -44,7 +44,7 @@ class SignInActivity : AppCompatActivity() {
                 .subscribe({
                     val data = it.data
 
-                    // A refused sign-in comes back with a message and no data
+                    // A refused sign-in has no data
                     if (data != null) {
                         getSharedPreferences(Constants.PREFERENCES, 0).edit()
                                 .putInt(Constants.PARAM_ID_USUARIO, data.idUsuario)
@@ -61,5 +61,10 @@ class SignInActivity : AppCompatActivity() {
                     Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
                     progressDialog.dismiss()
                 }))
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 }

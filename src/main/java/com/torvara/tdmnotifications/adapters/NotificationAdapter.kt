@@ -70,8 +70,7 @@ class NotificationAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
 
                     try {
                         itemView.context.startActivity(intent)
-                    } catch (e: ActivityNotFoundException) {
-                    }
+                    } catch (e: ActivityNotFoundException) {}
                 }
             })
         }
