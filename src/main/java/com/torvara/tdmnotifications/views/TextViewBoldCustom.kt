@@ -4,9 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 
-/**
- * TextViewCustom showing its text bold.
- */
 class TextViewBoldCustom(context: Context, attrs: AttributeSet?) : TextViewCustom(context, attrs) {
 
     init {
