@@ -31,7 +31,7 @@ class HomeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_home)
 
         findViewById<RecyclerView>(R.id.rvData).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rvData).addItemDecoration(DividerItemDecoration(this, 1))
+        findViewById<RecyclerView>(R.id.rvData).addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
         findViewById<RecyclerView>(R.id.rvData).adapter = adapter
 
         loadData()
@@ -44,7 +44,7 @@ class HomeActivity : AppCompatActivity() {
         progressDialog.setCancelable(false)
         progressDialog.show()
 
-        val preferences = getSharedPreferences("tdmnotifications", 0)
+        val preferences = getSharedPreferences("tdmnotifications", MODE_PRIVATE)
         val repository = UserRepositoryProvider.provideUserRepository(this)
 
         compositeDisposable.add(repository.listarNotificacionPushApp(preferences.getInt("idUsuario", 0))

@@ -46,7 +46,7 @@ class SignInActivity : AppCompatActivity() {
 
                     // A refused sign-in has no data
                     if (data != null) {
-                        getSharedPreferences(Constants.PREFERENCES, 0).edit()
+                        getSharedPreferences(Constants.PREFERENCES, MODE_PRIVATE).edit()
                                 .putInt(Constants.PARAM_ID_USUARIO, data.idUsuario)
                                 .apply()
 

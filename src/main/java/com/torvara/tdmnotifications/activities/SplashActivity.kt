@@ -21,7 +21,7 @@ class SplashActivity : AppCompatActivity() {
             override fun run() {
                 if (isFinishing) return
 
-                val preferences = getSharedPreferences("tdmnotifications", 0)
+                val preferences = getSharedPreferences("tdmnotifications", MODE_PRIVATE)
                 val intent: Intent
 
                 // A stored user id means the user has already signed in

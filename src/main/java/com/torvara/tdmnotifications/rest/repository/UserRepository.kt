@@ -3,6 +3,7 @@ package com.torvara.tdmnotifications.rest.repository
 import com.torvara.tdmnotifications.rest.TDMServices
 import com.torvara.tdmnotifications.rest.response.AccesoLoginClienteResponse
 import com.torvara.tdmnotifications.rest.response.ListarNotificacionesResponse
+import com.torvara.tdmnotifications.utilities.Constants
 
 import io.reactivex.Observable
 
@@ -15,8 +16,7 @@ class UserRepository(
 ) {
 
     fun accesoLoginCliente(username: String, password: String): Observable<AccesoLoginClienteResponse> {
-        // The third argument is always 2, so callers cannot choose it.
-        return services.accesoLoginCliente(username, password, 2)
+        return services.accesoLoginCliente(username, password, Constants.APP_TYPE)
     }
 
     fun listarNotificacionPushApp(idUsuario: Int): Observable<ListarNotificacionesResponse> {
