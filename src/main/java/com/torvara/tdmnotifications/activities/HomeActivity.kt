@@ -14,6 +14,7 @@ import android.widget.Toast
 import com.torvara.tdmnotifications.R
 import com.torvara.tdmnotifications.adapters.NotificationAdapter
 import com.torvara.tdmnotifications.rest.provider.UserRepositoryProvider
+import com.torvara.tdmnotifications.utilities.Constants
 import com.torvara.tdmnotifications.views.DividerItemDecoration
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,10 +45,10 @@ class HomeActivity : AppCompatActivity() {
         progressDialog.setCancelable(false)
         progressDialog.show()
 
-        val preferences = getSharedPreferences("tdmnotifications", MODE_PRIVATE)
+        val preferences = getSharedPreferences(Constants.PREFERENCES, MODE_PRIVATE)
         val repository = UserRepositoryProvider.provideUserRepository(this)
 
-        compositeDisposable.add(repository.listarNotificacionPushApp(preferences.getInt("idUsuario", 0))
+        compositeDisposable.add(repository.listarNotificacionPushApp(preferences.getInt(Constants.PARAM_ID_USUARIO, 0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.support.v7.app.AppCompatActivity
 
 import com.torvara.tdmnotifications.R
+import com.torvara.tdmnotifications.utilities.Constants
 
 class SplashActivity : AppCompatActivity() {
 
@@ -21,11 +22,11 @@ class SplashActivity : AppCompatActivity() {
             override fun run() {
                 if (isFinishing) return
 
-                val preferences = getSharedPreferences("tdmnotifications", MODE_PRIVATE)
+                val preferences = getSharedPreferences(Constants.PREFERENCES, MODE_PRIVATE)
                 val intent: Intent
 
                 // A stored user id means the user has already signed in
-                if (preferences.contains("idUsuario")) {
+                if (preferences.contains(Constants.PARAM_ID_USUARIO)) {
                     intent = Intent(this@SplashActivity, HomeActivity::class.java)
                 } else {
                     intent = Intent(this@SplashActivity, SignInActivity::class.java)

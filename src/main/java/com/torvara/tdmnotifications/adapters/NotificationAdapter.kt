@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 
 import com.torvara.tdmnotifications.R
 import com.torvara.tdmnotifications.rest.response.NotificacionResponse
+import com.torvara.tdmnotifications.utilities.Constants
 import com.torvara.tdmnotifications.views.TextViewBoldCustom
 import com.torvara.tdmnotifications.views.TextViewCustom
 
@@ -44,7 +45,7 @@ class NotificationAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
     class NotificationViewHolder(itemView: View?): RecyclerView.ViewHolder(itemView) {
 
         fun bindItems(item: NotificacionResponse) {
-            val format = SimpleDateFormat("dd/MM/yyyy hh:mm aa")
+            val format = SimpleDateFormat(Constants.FORMAT_DATE)
 
             format.setTimeZone(TimeZone.getTimeZone("UTC"))
 
